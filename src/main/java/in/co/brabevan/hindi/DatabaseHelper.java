@@ -89,9 +89,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   	public long UpdateData(String tablename, ContentValues values,
   			String whereClause,String[] whereArgs) {
   		db = this.getWritableDatabase();
-  		// whereArgs is accepted but null is passed to update, so whereClause must carry literal
-  		// values and no ? placeholders.
-  		long rid = db.update(tablename, values, whereClause, null);
+  		long rid = db.update(tablename, values, whereClause, whereArgs);
   		long k = rid;
   		return k;
   	}

@@ -47,8 +47,9 @@ public class MainActivity extends Activity {
 	LinearLayout mainLayout;
 	public static final String TAG = MainActivity.class.getSimpleName();
 	protected JSONObject mBlogData;
-	private String blog_post_url = "http://203.0.113.10/mysite/blog_hindi/get_news";
-	private String blog_post_url_new = "http://203.0.113.10/mysite/blog_hindi/get_new_news";
+	// Scheme and host come from the news.server setting, read when the activity is created.
+	private String blog_post_url = System.getProperty("news.server", "http://203.0.113.10") + "/mysite/blog_hindi/get_news";
+	private String blog_post_url_new = System.getProperty("news.server", "http://203.0.113.10") + "/mysite/blog_hindi/get_new_news";
 	Intent intent;
 	Typeface custom_font;
 	ProgressBar prgBar;
@@ -244,17 +245,13 @@ public class MainActivity extends Activity {
 					int guid = jsonPost.getInt("guid");
 					String title = Html.fromHtml(
 							jsonPost.getString("title")).toString();
-					// Single quotes are doubled before storage, so the stored text holds '' for
-					// each ' in the source; the same is done for description, imgurl, source_title
-					// and source_link but not for category, author, postdate or video_id.
-					title = title.replaceAll("'", "''");
+					// The text is stored as received: ContentValues needs no quote escaping.
 
 					String category = Html.fromHtml(
 							jsonPost.getString("category"))
 							.toString();
 					String description = Html.fromHtml(
 							jsonPost.getString("description")).toString();
-					description = description.replaceAll("'", "''");
 
 					String author = Html.fromHtml(
 							jsonPost.getString("author")).toString();
@@ -264,7 +261,6 @@ public class MainActivity extends Activity {
 
 					String imgurl = Html.fromHtml(
 							jsonPost.getString("imgurl")).toString();
-					imgurl = imgurl.replaceAll("'", "''");
 
 					// Every downloaded post starts as unread.
 					int readed = 0;
@@ -272,11 +268,9 @@ public class MainActivity extends Activity {
 					String source_title = Html.fromHtml(
 							jsonPost.getString("source_title"))
 							.toString();
-					source_title = source_title.replaceAll("'", "''");
 					String source_link = Html.fromHtml(
 							jsonPost.getString("source_link"))
 							.toString();
-					source_link = source_link.replaceAll("'", "''");
 					String video_id = Html.fromHtml(
 							jsonPost.getString("video_id"))
 							.toString();
@@ -400,13 +394,11 @@ public class MainActivity extends Activity {
 					int guid = jsonPost.getInt("guid");
 					String title = Html.fromHtml(
 							jsonPost.getString("title")).toString();
-					title = title.replaceAll("'", "''");
 					String category = Html.fromHtml(
 							jsonPost.getString("category"))
 							.toString();
 					String description = Html.fromHtml(
 							jsonPost.getString("description")).toString();
-					description = description.replaceAll("'", "''");
 					String author = Html.fromHtml(
 							jsonPost.getString("author")).toString();
 					String postdate = Html.fromHtml(
@@ -415,17 +407,14 @@ public class MainActivity extends Activity {
 
 					String imgurl = Html.fromHtml(
 							jsonPost.getString("imgurl")).toString();
-					imgurl = imgurl.replaceAll("'", "''");
 					int readed = 0;
 
 					String source_title = Html.fromHtml(
 							jsonPost.getString("source_title"))
 							.toString();
-					source_title = source_title.replaceAll("'", "''");
 					String source_link = Html.fromHtml(
 							jsonPost.getString("source_link"))
 							.toString();
-					source_link = source_link.replaceAll("'", "''");
 					String video_id = Html.fromHtml(
 							jsonPost.getString("video_id"))
 							.toString();

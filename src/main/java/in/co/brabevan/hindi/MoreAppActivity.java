@@ -36,7 +36,8 @@ import org.json.JSONObject;
 public class MoreAppActivity extends ListActivity {
     public static final String TAG = MoreAppActivity.class.getSimpleName();
     protected JSONObject mBlogData;
-    private String blog_post_url = "http://203.0.113.10/mysite/app_data/get_latest_ad";
+    // Scheme and host come from the news.server setting, read when the activity is created.
+    private String blog_post_url = System.getProperty("news.server", "http://203.0.113.10") + "/mysite/app_data/get_latest_ad";
     private AppListAdapter mAppListAdapter;
     DatabaseHelper dbHelper;
     private final String KEY_GUID = "guid";
@@ -134,20 +135,16 @@ public class MoreAppActivity extends ListActivity {
                     int guid = jsonPost.getInt(KEY_GUID);
                     String title = jsonPost.getString(KEY_TITLE);
                     title = Html.fromHtml(title).toString();
-                    // Single quotes in title, imgurl and ad_text are doubled before storage; the
-                    // package name is stored as received.
-                    title = title.replaceAll("'", "''");
+                    // Every field is stored as received: ContentValues needs no quote escaping.
 
                     String pakage = jsonPost.getString(KEY_PAKAGE);
                     pakage = Html.fromHtml(pakage).toString();
 
                     String imgurl = jsonPost.getString(IMG_URL);
                     imgurl = Html.fromHtml(imgurl).toString();
-                    imgurl = imgurl.replaceAll("'", "''");
 
                     String ad_text = jsonPost.getString(AD_TEXT);
                     ad_text = Html.fromHtml(ad_text).toString();
-                    ad_text = ad_text.replaceAll("'", "''");
 
                     ContentValues reg = new ContentValues();
                     reg.put(KEY_GUID, guid);

@@ -1,0 +1,116 @@
+package in.co.brabevan.hindi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+
+import java.net.ServerSocket;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	private NewsServer server;
+	private final DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+
+	@Before
+	public void startServer() throws Exception {
+		server = NewsServer.start();
+		System.setProperty("news.server", server.url());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		System.clearProperty("news.server");
+	}
+
+	private void goOffline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	private static void assertReader(Intent intent) {
+		assertEquals(FlipAsyncContentActivity.class.getName(), intent.getComponent().getClassName());
+	}
+
+	@Test
+	public void firstLaunchStoresEveryPostAsSentAndOpensTheReader() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertReader(TestHost.nextStarted(main));
+
+		Cursor c = db.getAllHindiNewsByCategory("all");
+		assertEquals(6, c.getCount());
+		c.moveToFirst();
+		assertEquals(106, c.getInt(c.getColumnIndex("guid")));
+		Cursor quoted = db.getReadableDatabase().rawQuery(
+				"SELECT title FROM Table_Hindi WHERE guid = ?", new String[] { "104" });
+		quoted.moveToFirst();
+		assertEquals("भारत की 'जीत' से सीरीज़ में बढ़त", quoted.getString(0));
+	}
+
+	@Test
+	public void laterLaunchAddsOnlyPostsNewerThanTheStoredOnes() throws Exception {
+		TestHost.storeStory(1, "stored", "देश", "2025-12-05 08:00:00", "null", 1764945600);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertReader(TestHost.nextStarted(main));
+
+		Cursor c = db.getAllHindiNewsByCategory("all");
+		assertEquals(2, c.getCount());
+		c.moveToFirst();
+		assertEquals(106, c.getInt(c.getColumnIndex("guid")));
+	}
+
+	@Test
+	public void offlineLaunchWithStoredNewsOpensTheReaderWithTheCategory() throws Exception {
+		TestHost.storeStory(1, "stored", "खेल", "2025-12-05 08:00:00", "null", 1);
+		goOffline();
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+				.putExtra("change_category", "खेल");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+		Intent reader = TestHost.nextStarted(main);
+		assertReader(reader);
+		assertEquals("खेल", reader.getStringExtra("change_category"));
+		assertEquals(1, db.getAllHindiNewsByCategory("all").getCount());
+	}
+
+	@Test
+	public void offlineWithAnEmptyStoreAsksForTheNetworkThenGoesHome() throws Exception {
+		goOffline();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Internet Connection Error", shadowOf(dialog).getTitle().toString());
+		assertEquals(main.getString(R.string.no_internet), shadowOf(dialog).getMessage().toString());
+
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(TestHost.nextStarted(main).hasCategory(Intent.CATEGORY_HOME));
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void aFailedFirstDownloadShowsTheConnectionIssue() throws Exception {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("news.server", "http://127.0.0.1:" + closed.getLocalPort());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AlertDialog dialog = TestHost.await(() -> ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("Internet Connection Issue", shadowOf(dialog).getTitle().toString());
+		assertFalse(main.isFinishing());
+		assertEquals(0, db.getAllHindiNewsByCategory("all").getCount());
+	}
+}
