@@ -33,7 +33,6 @@ import in.co.brabevan.hindi.data.Travels;
  * shows the next story, to the right or down the one before.
  */
 public class FlipAsyncContentActivity extends Activity {
-	public static final String TAG = FlipAsyncContentActivity.class.getSimpleName();
 	public static Activity activity;
 	private static InterstitialAd interstitial;
 	DatabaseHelper dbHelper;

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.net.ServerSocket;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -39,10 +41,20 @@ public class MainActivityTest {
 		System.clearProperty("news.server");
 	}
 
-	private void goOffline() {
+	private static void setNetwork(NetworkInfo network) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		shadowOf(cm).setActiveNetworkInfo(network);
+	}
+
+	private static void goOffline() {
+		setNetwork(null);
+	}
+
+	private static void pointAtAClosedPort() throws Exception {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("news.server", "http://127.0.0.1:" + closed.getLocalPort());
 	}
 
 	private static void assertReader(Intent intent) {
@@ -103,10 +115,28 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void okDownloadsOnceTheNetworkIsBack() throws Exception {
+		goOffline();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		setNetwork(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertReader(TestHost.nextStarted(main));
+		assertEquals(6, db.getAllHindiNewsByCategory("all").getCount());
+	}
+
+	@Test
+	public void aFailedLaterDownloadStillOpensTheReader() throws Exception {
+		TestHost.storeStory(1, "stored", "देश", "2025-12-05 08:00:00", "null", 1);
+		pointAtAClosedPort();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertReader(TestHost.nextStarted(main));
+		assertEquals(1, db.getAllHindiNewsByCategory("all").getCount());
+	}
+
+	@Test
 	public void aFailedFirstDownloadShowsTheConnectionIssue() throws Exception {
-		ServerSocket closed = new ServerSocket(0);
-		closed.close();
-		System.setProperty("news.server", "http://127.0.0.1:" + closed.getLocalPort());
+		pointAtAClosedPort();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AlertDialog dialog = TestHost.await(() -> ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("Internet Connection Issue", shadowOf(dialog).getTitle().toString());
