@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -39,16 +38,6 @@ public class MainActivityTest {
 	public void stopServer() {
 		server.stop();
 		System.clearProperty("news.server");
-	}
-
-	private static void setNetwork(NetworkInfo network) {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(network);
-	}
-
-	private static void goOffline() {
-		setNetwork(null);
 	}
 
 	private static void pointAtAClosedPort() throws Exception {
@@ -91,7 +80,7 @@ public class MainActivityTest {
 	@Test
 	public void offlineLaunchWithStoredNewsOpensTheReaderWithTheCategory() throws Exception {
 		TestHost.storeStory(1, "stored", "खेल", "2025-12-05 08:00:00", "null", 1);
-		goOffline();
+		TestHost.setNetwork(null);
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
 				.putExtra("change_category", "खेल");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
@@ -103,7 +92,7 @@ public class MainActivityTest {
 
 	@Test
 	public void offlineWithAnEmptyStoreAsksForTheNetworkThenGoesHome() throws Exception {
-		goOffline();
+		TestHost.setNetwork(null);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Internet Connection Error", shadowOf(dialog).getTitle().toString());
@@ -116,9 +105,9 @@ public class MainActivityTest {
 
 	@Test
 	public void okDownloadsOnceTheNetworkIsBack() throws Exception {
-		goOffline();
+		TestHost.setNetwork(null);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		setNetwork(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+		TestHost.setNetwork(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertReader(TestHost.nextStarted(main));

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -65,9 +63,7 @@ public class MoreAppActivityTest {
 	public void offlineTheStoredAppsAreShownAndATapOpensTheStorePage() throws Exception {
 		storeApp(1, "this app", "in.co.brabevan.hindi");
 		storeApp(2, "other", "in.co.example.other");
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		TestHost.setNetwork(null);
 		MoreAppActivity more = Robolectric.buildActivity(MoreAppActivity.class).setup().get();
 		ListAdapter rows = more.getListAdapter();
 		assertEquals(1, rows.getCount());

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -51,9 +49,7 @@ public class Youtube_view_ActivityTest {
 
 	@Test
 	public void offlineNoPlayerIsInitialized() {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		TestHost.setNetwork(null);
 		Youtube_view_Activity activity = player("Xk3vB8pQ2mA");
 		assertNull(ReflectionHelpers.getField(activity, "player"));
 		assertEquals("", ((TextView) activity.findViewById(R.id.player)).getText().toString());
