@@ -149,6 +149,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         Cursor mCursor = db.rawQuery(strQuery, null);
         int count=mCursor.getCount();
+        mCursor.close();
         return count;
     }
 	public int deleteBookmark(int guid)
@@ -186,8 +187,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	//Descending  order news
 	public Cursor getAllHindiLanguageTableInfo_DESC() {
 		db = this.getWritableDatabase();
-		// Ordering uses hindi_PublishDate, a column that onCreate does not define for Table_Hindi.
-		Cursor mCursor = db.rawQuery("select * from "+HINDI_TABLE_NAME+ " ORDER BY hindi_PublishDate DESC", null);
+		Cursor mCursor = db.rawQuery("select * from "+HINDI_TABLE_NAME+ " ORDER BY postdate DESC", null);
 		return mCursor;
 	}
     
@@ -205,9 +205,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	//to delete old data from barrel
 	public int getBarrelDeleteColumnData(int RowId){
   		db = this.getWritableDatabase();
-  		// simpleQueryForLong expects a statement that returns one row, so a DELETE run this way
-  		// does not return a deleted-row count.
-  		return (int) db.compileStatement("DELETE FROM Table_Barrel where id < "+RowId+"").simpleQueryForLong();
+  		// executeUpdateDelete returns the number of rows deleted.
+  		return db.compileStatement("DELETE FROM Table_Barrel where id < "+RowId+"").executeUpdateDelete();
 	}
   	//to get the max value of barrel table
   	public int getBarrelMaxColumnData() {
@@ -254,7 +253,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   		// form such as ISO 8601.
   		SQLiteStatement statement = db.compileStatement("DELETE FROM Table_Barrel where recentstory_PublishDate < ?");
   		statement.bindString(1, String.valueOf(RowId));
-  		return (int) statement.simpleQueryForLong();
+  		return statement.executeUpdateDelete();
 	}
 	  
   //to get the 1st story id in barrel table
@@ -269,6 +268,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if(mCursor.moveToFirst()){
 			s1 = mCursor.getString(mCursor.getColumnIndex("recentstory_StoryId"));
 		}
+		mCursor.close();
 		return s1;
 		
 	}
@@ -284,6 +284,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if(mCursor.moveToFirst()){
 			s1 = mCursor.getString(mCursor.getColumnIndex("recentstory_PublishDate"));
 			}
+		mCursor.close();
 		return s1;
 		}
 	//to check the story is already readed
@@ -298,6 +299,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         	{
                           s1 = mCursor.getString(mCursor.getColumnIndex("recentstory_UnreadStatus"));
             }
+		mCursor.close();
 		return s1;
 		}
     public Cursor getEnglishUnreadStatusCount() {
@@ -316,6 +318,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if(mCursor.moveToFirst()){
 			s1 = mCursor.getString(mCursor.getColumnIndex("recentstory_PublishDate"));
 			}
+		mCursor.close();
 		return s1;
 		}
 	
@@ -330,6 +333,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if(mCursor.moveToFirst()){
 			s1 = mCursor.getString(mCursor.getColumnIndex("recentstory_PublishDate"));
 			}
+		mCursor.close();
 		return s1;
 		}
 	
@@ -345,6 +349,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         	{
                           s1 = mCursor.getString(mCursor.getColumnIndex("recentstory_NewStoryStatus"));
             }
+		mCursor.close();
 		return s1;
 		}
    	//to get the english stories that are not new anymore
@@ -366,6 +371,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         	{
                           s1 = mCursor.getString(mCursor.getColumnIndex("recentstory_LikeStatus"));
             }
+		mCursor.close();
 		return s1;
 		}
 
@@ -391,7 +397,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   	//delete older hindi news
   	public int getHindiLanguageDeleteColumnData(int hindi_RowId) {
   		db = this.getWritableDatabase();
-  		return (int) db.compileStatement("DELETE FROM Table_Hindi where id<"+hindi_RowId+"").simpleQueryForLong();
+  		return db.compileStatement("DELETE FROM Table_Hindi where id<"+hindi_RowId+"").executeUpdateDelete();
   	}
   	//get max from posttime column from hindi table
  public int getHindiLanguageMaxColumnData() {
@@ -410,20 +416,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	db=this.getWritableDatabase();
 	
 	
-	String strQuery = "select hindi_StoryId  from  Table_Hindi where hindi_StoryId= ?";
+	String strQuery = "select guid  from  Table_Hindi where guid= ?";
 	Cursor mCursor = db.rawQuery(strQuery,new String[] { String.valueOf(storyId) });
 	String s1  = "no record found";
     if(mCursor.moveToFirst())
     	{
-                      s1 = mCursor.getString(mCursor.getColumnIndex("hindi_StoryId"));
+                      s1 = mCursor.getString(mCursor.getColumnIndex("guid"));
         }
+	mCursor.close();
 	return s1;
 	}
  public int getHindiLanguageStoryPosition(int storyId){
 	  db = this.getWritableDatabase();
 	  // Returns the SQLite rowid of the matching story; simpleQueryForLong throws
 	  // SQLiteDoneException when no row matches.
-	  return (int) db.compileStatement("SELECT ROWID FROM Table_Hindi where hindi_StoryId = '" + storyId + "'").simpleQueryForLong();
+	  return (int) db.compileStatement("SELECT ROWID FROM Table_Hindi where guid = '" + storyId + "'").simpleQueryForLong();
  }
  //get the hindi language table information
  public Cursor getHindiLanguageTableCountInfo() {
@@ -446,51 +453,54 @@ public int getHindiLanguageTableMaxRowId() {
 	//oldest hindi publish date
 public String getHindiLastPublishDate(){
 	db = this.getWritableDatabase();
-	String strQuery = "select hindi_PublishDate from Table_Hindi ORDER BY hindi_PublishDate ASC";
+	String strQuery = "select postdate from Table_Hindi ORDER BY postdate ASC";
 	Cursor mCursor = db.rawQuery(strQuery,null);
 	String s1 = "no record found";
 	
 	if(mCursor.moveToFirst()){
-		s1 = mCursor.getString(mCursor.getColumnIndex("hindi_PublishDate"));
+		s1 = mCursor.getString(mCursor.getColumnIndex("postdate"));
 		}
+	mCursor.close();
 	return s1;
 	}
 	//most recent hindi publish date
 public String getHindiRecentPublishDate(){
 	db = this.getWritableDatabase();
-	String strQuery = "select hindi_PublishDate from Table_Hindi ORDER BY hindi_PublishDate DESC";
+	String strQuery = "select postdate from Table_Hindi ORDER BY postdate DESC";
 	Cursor mCursor = db.rawQuery(strQuery,null);
 	String s1 = "no record found";
 	
 	if(mCursor.moveToFirst()){
-		s1 = mCursor.getString(mCursor.getColumnIndex("hindi_PublishDate"));
+		s1 = mCursor.getString(mCursor.getColumnIndex("postdate"));
 		}
+	mCursor.close();
 	return s1;
 	}
 	//to delete content from hindi table
 public int getHindiTable_300DeleteColumnData(String RowId){
   		db = this.getWritableDatabase();
-  		SQLiteStatement statement = db.compileStatement("DELETE FROM Table_Hindi where hindi_PublishDate < ?");
+  		SQLiteStatement statement = db.compileStatement("DELETE FROM Table_Hindi where postdate < ?");
   		statement.bindString(1, String.valueOf(RowId));
-  		return (int) statement.simpleQueryForLong();
+  		return statement.executeUpdateDelete();
 	}
 //to check the story is already readed
 public String getHindiUnreadStatus(String stroyID){
 	db=this.getWritableDatabase();
 	
 	
-	String strQuery = "select hindi_UnreadStatus  from  Table_Hindi where hindi_StoryId= ?";
+	String strQuery = "select readed  from  Table_Hindi where guid= ?";
 	Cursor mCursor = db.rawQuery(strQuery,new String[] { String.valueOf(stroyID) });
 	String s1  = "no record found";
     if(mCursor.moveToFirst())
     	{
-                      s1 = mCursor.getString(mCursor.getColumnIndex("hindi_UnreadStatus"));
+                      s1 = mCursor.getString(mCursor.getColumnIndex("readed"));
         }
+	mCursor.close();
 	return s1;
 	}
 public Cursor getHindiUnreadStatusCount() {
 	db = this.getWritableDatabase();
-	String strQuery = "select * from Table_Hindi where hindi_UnreadStatus = 0";
+	String strQuery = "select * from Table_Hindi where readed = 0";
 	Cursor mCursor = db.rawQuery(strQuery, null);
 	return mCursor;
 }
@@ -527,6 +537,7 @@ public Cursor getHindiUnreadStatusCount() {
 		if(mCursor.moveToFirst()){
 			s1 = mCursor.getString(mCursor.getColumnIndex("postdate"));
 			}
+		mCursor.close();
 		return s1;
 		}
     //get first guid of recharge history

@@ -75,6 +75,12 @@ public static Runnable myRunnable = null;
 		}.start();
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(myRunnable);
+	}
 	
 	
 }

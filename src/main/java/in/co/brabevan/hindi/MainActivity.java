@@ -85,10 +85,13 @@ public class MainActivity extends Activity {
 		TextView tv = (TextView) findViewById(R.id.mainActivity_loadingText);
 		tv.setTypeface(custom_font);
 		prgBar = (ProgressBar) findViewById(R.id.mainActivity_ProgressBar);
-		System.out.println("debug Count - " + dbHelper.getAllHindiTableInfo().getCount());
+		Cursor stored = dbHelper.getAllHindiTableInfo();
+		int storedCount = stored.getCount();
+		stored.close();
+		System.out.println("debug Count - " + storedCount);
 		// With stored news, an online start only fetches newer posts; an empty table always takes
 		// the full download path, which shows a dialog when offline.
-		if (dbHelper.getAllHindiTableInfo().getCount() > 0) {
+		if (storedCount > 0) {
 			if (isNetworkAvailable()) {
 				all_is_well_to_new();
 			} else {
@@ -199,9 +202,11 @@ public class MainActivity extends Activity {
 		if (mBlogData == null) {
 			Cursor c = dbHelper.getAllHindiNewsByCategory("all");
 			int c_count = c.getCount();
+			c.close();
 			if (c_count > 0) {
 				intent = new Intent(getApplicationContext(),
 						FlipAsyncContentActivity.class);
+				intent.putExtra("change_category", change_category);
 				// This thread only calls startActivity and finish with no delay, so the reader
 				// opens as soon as the thread runs.
 				Thread welcomeThread = new Thread() {
@@ -296,6 +301,7 @@ public class MainActivity extends Activity {
 				dbHelper.close();
 				intent = new Intent(getApplicationContext(),
 						FlipAsyncContentActivity.class);
+				intent.putExtra("change_category", change_category);
 				Thread welcomeThread = new Thread() {
 					@Override
 					public void run() {
@@ -306,6 +312,8 @@ public class MainActivity extends Activity {
 				welcomeThread.start();
 			} catch (JSONException e) {
 				Log.e(TAG, "Exception caught!", e);
+				mBlogData = null;
+				handleBlogResponseMyblog();
 			}
 		}
 	}
@@ -377,6 +385,7 @@ public class MainActivity extends Activity {
 		if (mBlogData == null) {
 			intent = new Intent(getApplicationContext(),
 					FlipAsyncContentActivity.class);
+			intent.putExtra("change_category", change_category);
 			Thread welcomeThread = new Thread() {
 				@Override
 				public void run() {
@@ -440,6 +449,7 @@ public class MainActivity extends Activity {
 				dbHelper.close();
 				intent = new Intent(getApplicationContext(),
 						FlipAsyncContentActivity.class);
+				intent.putExtra("change_category", change_category);
 				Thread welcomeThread = new Thread() {
 					@Override
 					public void run() {
@@ -450,6 +460,8 @@ public class MainActivity extends Activity {
 				welcomeThread.start();
 			} catch (JSONException e) {
 				Log.e(TAG, "Exception caught!", e);
+				mBlogData = null;
+				handleBlogResponseNewMyblog();
 			}
 		}
 	}

@@ -55,7 +55,10 @@ public class MoreAppActivity extends ListActivity {
         if (isNetworkAvailable()) {
             // Both branches start the same download; the only difference is that existing rows are
             // handled by getBarrelDeleteColumnData first.
-            if (dbHelper.getAppDetailTableData().getCount() > 0) {
+            Cursor stored = dbHelper.getAppDetailTableData();
+            int storedCount = stored.getCount();
+            stored.close();
+            if (storedCount > 0) {
                 dbHelper.getBarrelDeleteColumnData();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -124,8 +127,7 @@ public class MoreAppActivity extends ListActivity {
     }
 
     public void handleBlogResponse() {
-        // A null result leaves the list unset: when online, setAppList is only reached through a
-        // successful parse.
+        // A null result leaves the list unset.
         if (mBlogData != null) {
             try {
                 JSONArray jsonPosts = mBlogData.getJSONArray("posts");
@@ -158,6 +160,8 @@ public class MoreAppActivity extends ListActivity {
                 setAppList();
             } catch (JSONException e) {
                 Log.e(TAG, "Exception caught!", e);
+                // The rows stored before the bad post are still shown.
+                setAppList();
             }
         }
     }

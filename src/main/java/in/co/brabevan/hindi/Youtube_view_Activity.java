@@ -48,7 +48,7 @@ public class Youtube_view_Activity extends YouTubeFailureRecoveryActivity implem
             
             Intent i = getIntent();
             vid_url = i.getStringExtra("video_url");
-            if (vid_url.equals(null)){
+            if (vid_url == null){
             	Log.e("null video url", "null value in intent");
             }
             else if (vid_url.equals("null")){
@@ -89,13 +89,15 @@ public class Youtube_view_Activity extends YouTubeFailureRecoveryActivity implem
 						youTubePlayer.play();
 					}
 				}});
-			if (vid_url.equals("null")){
+			if (vid_url == null || vid_url.equals("null")){
             	Log.e("null video url", "null value in intent");
             }
             else if(vid_url == "null"){
             	Log.e("null video url", "null value in intent");
             }
-			youTubePlayer.loadVideo(vid_url);
+			else {
+				youTubePlayer.loadVideo(vid_url);
+			}
 		}
 	}
 

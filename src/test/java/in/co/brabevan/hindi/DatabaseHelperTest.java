@@ -63,4 +63,36 @@ public class DatabaseHelperTest {
 		assertEquals(0, db.isBookmark(7));
 		assertEquals(0, db.deleteBookmark(7));
 	}
+
+	@Test
+	public void hindiLookupsReadTheStoredColumns() {
+		TestHost.storeStory(1, "old", "देश", "2026-12-01 08:00:00", "null", 100);
+		TestHost.storeStory(2, "new", "खेल", "2026-12-03 08:00:00", "null", 300);
+		Cursor desc = db.getAllHindiLanguageTableInfo_DESC();
+		desc.moveToFirst();
+		assertEquals("new", desc.getString(desc.getColumnIndex("title")));
+		assertEquals("2", db.getHindiLanguageStoryId("2"));
+		assertEquals("no record found", db.getHindiLanguageStoryId("3"));
+		assertEquals("0", db.getHindiUnreadStatus("1"));
+		assertEquals("2026-12-01 08:00:00", db.getHindiLastPublishDate());
+		assertEquals("2026-12-03 08:00:00", db.getHindiRecentPublishDate());
+	}
+
+	@Test
+	public void deletesReturnHowManyRowsTheyRemoved() {
+		TestHost.storeStory(1, "one", "देश", "2026-12-01 08:00:00", "null", 100);
+		TestHost.storeStory(2, "two", "देश", "2026-12-02 08:00:00", "null", 200);
+		TestHost.storeStory(3, "three", "देश", "2026-12-03 08:00:00", "null", 300);
+		assertEquals(1, db.getHindiTable_300DeleteColumnData("2026-12-02"));
+		assertEquals(1, db.getHindiLanguageDeleteColumnData(3));
+		assertEquals(1, db.getAllHindiLanguageTableInfo().getCount());
+
+		db.getWritableDatabase().execSQL(
+				"CREATE TABLE Table_Barrel(id INTEGER PRIMARY KEY, recentstory_PublishDate VARCHAR)");
+		db.getWritableDatabase().execSQL("INSERT INTO Table_Barrel VALUES (1, '2026-12-01'), "
+				+ "(2, '2026-12-02'), (3, '2026-12-03')");
+		assertEquals(1, db.getBarrel_300DeleteColumnData("2026-12-02"));
+		assertEquals(1, db.getBarrelDeleteColumnData(3));
+		assertEquals(1, db.getBarrelTableMaxRowId());
+	}
 }

@@ -11,7 +11,11 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	private NewsServer server;
+	private HttpServer other;
 	private final DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
 
 	@Before
@@ -37,6 +42,9 @@ public class MainActivityTest {
 	@After
 	public void stopServer() {
 		server.stop();
+		if (other != null) {
+			other.stop(0);
+		}
 		System.clearProperty("news.server");
 	}
 
@@ -44,6 +52,18 @@ public class MainActivityTest {
 		ServerSocket closed = new ServerSocket(0);
 		closed.close();
 		System.setProperty("news.server", "http://127.0.0.1:" + closed.getLocalPort());
+	}
+
+	private void answerEveryRequestWith(String body) throws Exception {
+		other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		other.createContext("/", exchange -> {
+			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, bytes.length);
+			exchange.getResponseBody().write(bytes);
+			exchange.close();
+		});
+		other.start();
+		System.setProperty("news.server", "http://127.0.0.1:" + other.getAddress().getPort());
 	}
 
 	private static void assertReader(Intent intent) {
@@ -68,8 +88,12 @@ public class MainActivityTest {
 	@Test
 	public void laterLaunchAddsOnlyPostsNewerThanTheStoredOnes() throws Exception {
 		TestHost.storeStory(1, "stored", "देश", "2025-12-05 08:00:00", "null", 1764945600);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertReader(TestHost.nextStarted(main));
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+				.putExtra("change_category", "खेल");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+		Intent reader = TestHost.nextStarted(main);
+		assertReader(reader);
+		assertEquals("खेल", reader.getStringExtra("change_category"));
 
 		Cursor c = db.getAllHindiNewsByCategory("all");
 		assertEquals(2, c.getCount());
@@ -131,5 +155,22 @@ public class MainActivityTest {
 		assertEquals("Internet Connection Issue", shadowOf(dialog).getTitle().toString());
 		assertFalse(main.isFinishing());
 		assertEquals(0, db.getAllHindiNewsByCategory("all").getCount());
+	}
+
+	@Test
+	public void aMalformedFirstDownloadShowsTheConnectionIssue() throws Exception {
+		answerEveryRequestWith("{\"posts\":[{\"guid\":1}]}");
+		Robolectric.buildActivity(MainActivity.class).setup();
+		AlertDialog dialog = TestHost.await(() -> ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("Internet Connection Issue", shadowOf(dialog).getTitle().toString());
+	}
+
+	@Test
+	public void aMalformedLaterDownloadStillOpensTheReader() throws Exception {
+		TestHost.storeStory(1, "stored", "देश", "2025-12-05 08:00:00", "null", 1);
+		answerEveryRequestWith("{\"posts\":[{\"guid\":2}]}");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertReader(TestHost.nextStarted(main));
+		assertEquals(1, db.getAllHindiNewsByCategory("all").getCount());
 	}
 }

@@ -1,6 +1,7 @@
 package in.co.brabevan.hindi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,14 @@ public class Youtube_view_ActivityTest {
 		assertTrue(player.isPlaying());
 		assertEquals("Playing video Xk3vB8pQ2mA",
 				((TextView) activity.findViewById(R.id.player)).getText().toString());
+	}
+
+	@Test
+	public void withoutAVideoNothingIsPlayed() {
+		Youtube_view_Activity activity = player(null);
+		YouTubePlayer player = ReflectionHelpers.getField(activity, "player");
+		assertFalse(player.isPlaying());
+		assertEquals("", ((TextView) activity.findViewById(R.id.player)).getText().toString());
 	}
 
 	@Test
