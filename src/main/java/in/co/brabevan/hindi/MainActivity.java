@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -85,9 +84,7 @@ public class MainActivity extends Activity {
 		TextView tv = (TextView) findViewById(R.id.mainActivity_loadingText);
 		tv.setTypeface(custom_font);
 		prgBar = (ProgressBar) findViewById(R.id.mainActivity_ProgressBar);
-		Cursor stored = dbHelper.getAllHindiTableInfo();
-		int storedCount = stored.getCount();
-		stored.close();
+		int storedCount = dbHelper.getHindiLanguageTableMaxRowId();
 		System.out.println("debug Count - " + storedCount);
 		// With stored news, an online start only fetches newer posts; an empty table always takes
 		// the full download path, which shows a dialog when offline.
@@ -200,9 +197,7 @@ public class MainActivity extends Activity {
 		// answered "[]". The reader still opens if any stored news exists; only an empty store
 		// shows the retry dialog.
 		if (mBlogData == null) {
-			Cursor c = dbHelper.getAllHindiNewsByCategory("all");
-			int c_count = c.getCount();
-			c.close();
+			int c_count = dbHelper.getHindiLanguageTableMaxRowId();
 			if (c_count > 0) {
 				intent = new Intent(getApplicationContext(),
 						FlipAsyncContentActivity.class);

@@ -70,6 +70,16 @@ public class MainActivityTest {
 		assertEquals(FlipAsyncContentActivity.class.getName(), intent.getComponent().getClassName());
 	}
 
+	/** Launches with a category choice; the reader it opens carries that choice. */
+	private static void assertTheReaderOpensWithTheCategory(String category) throws Exception {
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+				.putExtra("change_category", category);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+		Intent reader = TestHost.nextStarted(main);
+		assertReader(reader);
+		assertEquals(category, reader.getStringExtra("change_category"));
+	}
+
 	@Test
 	public void firstLaunchStoresEveryPostAsSentAndOpensTheReader() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -88,12 +98,7 @@ public class MainActivityTest {
 	@Test
 	public void laterLaunchAddsOnlyPostsNewerThanTheStoredOnes() throws Exception {
 		TestHost.storeStory(1, "stored", "देश", "2025-12-05 08:00:00", "null", 1764945600);
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-				.putExtra("change_category", "खेल");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
-		Intent reader = TestHost.nextStarted(main);
-		assertReader(reader);
-		assertEquals("खेल", reader.getStringExtra("change_category"));
+		assertTheReaderOpensWithTheCategory("खेल");
 
 		Cursor c = db.getAllHindiNewsByCategory("all");
 		assertEquals(2, c.getCount());
@@ -105,12 +110,7 @@ public class MainActivityTest {
 	public void offlineLaunchWithStoredNewsOpensTheReaderWithTheCategory() throws Exception {
 		TestHost.storeStory(1, "stored", "खेल", "2025-12-05 08:00:00", "null", 1);
 		TestHost.setNetwork(null);
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-				.putExtra("change_category", "खेल");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
-		Intent reader = TestHost.nextStarted(main);
-		assertReader(reader);
-		assertEquals("खेल", reader.getStringExtra("change_category"));
+		assertTheReaderOpensWithTheCategory("खेल");
 		assertEquals(1, db.getAllHindiNewsByCategory("all").getCount());
 	}
 
