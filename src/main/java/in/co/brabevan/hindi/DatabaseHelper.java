@@ -82,16 +82,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   		// Returns the new row id from SQLiteDatabase.insert, or -1 when the insert fails, for
   		// example when a guid breaks the UNIQUE constraint.
   		db = this.getWritableDatabase();
-  		long rid = db.insert(tablename, nullcolname, values);
-  		long k = rid;
-  		return k;
+  		return db.insert(tablename, nullcolname, values);
   	}
   	public long UpdateData(String tablename, ContentValues values,
   			String whereClause,String[] whereArgs) {
   		db = this.getWritableDatabase();
-  		long rid = db.update(tablename, values, whereClause, whereArgs);
-  		long k = rid;
-  		return k;
+  		return db.update(tablename, values, whereClause, whereArgs);
   	}
 
 
@@ -156,11 +152,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	{
 		db = this.getWritableDatabase();
 		// Returns the number of rows deleted, which is 0 when the guid is not bookmarked.
-		int rid = db.delete(BOOKMARK_TABLE,BOOKMARK_KEY_GUID + " = "+guid,
+		return db.delete(BOOKMARK_TABLE,BOOKMARK_KEY_GUID + " = "+guid,
 			null);
-		int k=rid;
-		
-		return k;	
 	}
     
 	
@@ -206,7 +199,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public int getBarrelDeleteColumnData(int RowId){
   		db = this.getWritableDatabase();
   		// executeUpdateDelete returns the number of rows deleted.
-  		return db.compileStatement("DELETE FROM Table_Barrel where id < "+RowId+"").executeUpdateDelete();
+  		return db.compileStatement("DELETE FROM Table_Barrel where id < "+RowId).executeUpdateDelete();
 	}
   	//to get the max value of barrel table
   	public int getBarrelMaxColumnData() {
@@ -397,7 +390,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   	//delete older hindi news
   	public int getHindiLanguageDeleteColumnData(int hindi_RowId) {
   		db = this.getWritableDatabase();
-  		return db.compileStatement("DELETE FROM Table_Hindi where id<"+hindi_RowId+"").executeUpdateDelete();
+  		return db.compileStatement("DELETE FROM Table_Hindi where id<"+hindi_RowId).executeUpdateDelete();
   	}
   	//get max from posttime column from hindi table
  public int getHindiLanguageMaxColumnData() {

@@ -54,11 +54,8 @@ public static Runnable myRunnable = null;
 		new Thread() {
 			@Override
 			public void run() {
-				
-				int wait = 0;
-				
 				// The loop repeats only when sleep is interrupted; each retry sleeps the full 3000
-				// ms again, and wait is counted but never read.
+				// ms again.
 				while (true) {
 					try {
 				        sleep(3000);
@@ -67,7 +64,6 @@ public static Runnable myRunnable = null;
 				      }
 				      catch (InterruptedException e) {
 				            e.printStackTrace();
-				            wait += 100;
 				        }
 				}
 				

@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
 		// Missing extras leave change_category at "no"; a present extra without the key yields
 		// null, and the literal text "null" is treated the same way, so later code can rely on a
 		// non-null value.
-		if (change_category == null || change_category.equals(null)
+		if (change_category == null
 				|| change_category.equals("null")) {
 			change_category = "no";
 		}
@@ -100,7 +100,6 @@ public class MainActivity extends Activity {
 				Thread welcomeThread = new Thread() {
 					@Override
 					public void run() {
-						int i = 0;
 						// Wait before opening the reader; an interrupted wait is started again
 						while (true) {
 							try {
@@ -112,7 +111,6 @@ public class MainActivity extends Activity {
 								return;
 							} catch (InterruptedException e) {
 								e.printStackTrace();
-								i += 100;
 							}
 						}
 					}
@@ -361,7 +359,7 @@ public class MainActivity extends Activity {
 				}
 			} catch (Exception e) {
 				Log.e("log_tag",
-						"Error in http connection " + e.toString() + "");
+						"Error in http connection " + e.toString());
 			}
 			return jo;
 		}
@@ -500,7 +498,7 @@ public class MainActivity extends Activity {
 				}
 			} catch (Exception e) {
 				Log.e("log_tag",
-						"Error in http connection " + e.toString() + "");
+						"Error in http connection " + e.toString());
 			}
 			return jo;
 		}

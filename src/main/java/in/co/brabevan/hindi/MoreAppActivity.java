@@ -114,7 +114,7 @@ public class MoreAppActivity extends ListActivity {
                     e.printStackTrace();
                 }
             } catch (Exception e) {
-                Log.e("log_tag", "Error in http connection " + e.toString() + "");
+                Log.e("log_tag", "Error in http connection " + e.toString());
             }
             return jo;
         }
