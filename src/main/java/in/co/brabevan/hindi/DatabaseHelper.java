@@ -393,7 +393,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   		return db.compileStatement("DELETE FROM Table_Hindi where id<"+hindi_RowId).executeUpdateDelete();
   	}
   	//get max from posttime column from hindi table
- public int getHindiLanguageMaxColumnData() {
+ public int getHindiLanguageMaxPostTime() {
  		db = this.getWritableDatabase();
  		// posttime is INTEGER; casting MAX to int truncates values above Integer.MAX_VALUE, and an
  		// empty table gives 0.
@@ -439,7 +439,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	return mCursor;
 }
 	//to get the max records count in hindi table
-public int getHindiLanguageTableMaxRowId() {
+public int getHindiLanguageTableRowCount() {
 		db = this.getWritableDatabase();
 		return (int) db.compileStatement("SELECT count(*) FROM Table_Hindi").simpleQueryForLong();
 	}
@@ -548,7 +548,7 @@ public Cursor getAppDetailTableData() {
 	return mCursor;
 }
 //delete data from app_detail
-public void getBarrelDeleteColumnData() {
+public void deleteAppDetailData() {
 	db = this.getWritableDatabase();
 	String strQuery = "DELETE FROM App_Detail";
 	db.execSQL(strQuery);

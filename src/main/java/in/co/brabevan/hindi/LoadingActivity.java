@@ -34,8 +34,8 @@ public static Runnable myRunnable = null;
 				  "fonts/Helvetica-Condensed.otf");	
 
 		mainLayout = (LinearLayout) findViewById(R.id.LoadingActivity_linearLayout);
-		TextView loadingURL = (TextView) findViewById(R.id.LoadingActivity_loadingText);
-		loadingURL.setTypeface(custom_font);
+		TextView loadingText = (TextView) findViewById(R.id.LoadingActivity_loadingText);
+		loadingText.setTypeface(custom_font);
 		
 		handler = new Handler();
 		myRunnable = new Runnable(){

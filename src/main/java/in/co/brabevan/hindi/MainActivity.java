@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
 		TextView tv = (TextView) findViewById(R.id.mainActivity_loadingText);
 		tv.setTypeface(custom_font);
 		prgBar = (ProgressBar) findViewById(R.id.mainActivity_ProgressBar);
-		int storedCount = dbHelper.getHindiLanguageTableMaxRowId();
+		int storedCount = dbHelper.getHindiLanguageTableRowCount();
 		System.out.println("debug Count - " + storedCount);
 		// With stored news, an online start only fetches newer posts; an empty table always takes
 		// the full download path, which shows a dialog when offline.
@@ -195,7 +195,7 @@ public class MainActivity extends Activity {
 		// answered "[]". The reader still opens if any stored news exists; only an empty store
 		// shows the retry dialog.
 		if (mBlogData == null) {
-			int c_count = dbHelper.getHindiLanguageTableMaxRowId();
+			int c_count = dbHelper.getHindiLanguageTableRowCount();
 			if (c_count > 0) {
 				intent = new Intent(getApplicationContext(),
 						FlipAsyncContentActivity.class);
@@ -332,10 +332,10 @@ public class MainActivity extends Activity {
 
 		@Override
 		protected JSONObject doInBackground(Object... arg0) {
-			// The value returned by getHindiLanguageMaxColumnData is sent as "lasttime", asking
+			// The value returned by getHindiLanguageMaxPostTime is sent as "lasttime", asking
 			// the server only for posts after that point.
-			int guid = dbHelper.getHindiLanguageMaxColumnData();
-			url = blog_post_url_new + "?lasttime=" + guid;
+			int lasttime = dbHelper.getHindiLanguageMaxPostTime();
+			url = blog_post_url_new + "?lasttime=" + lasttime;
 			JSONObject jo = null;
 			try {
 				HttpClient httpclient = new DefaultHttpClient();

@@ -54,12 +54,12 @@ public class MoreAppActivity extends ListActivity {
 
         if (isNetworkAvailable()) {
             // Both branches start the same download; the only difference is that existing rows are
-            // handled by getBarrelDeleteColumnData first.
+            // handled by deleteAppDetailData first.
             Cursor stored = dbHelper.getAppDetailTableData();
             int storedCount = stored.getCount();
             stored.close();
             if (storedCount > 0) {
-                dbHelper.getBarrelDeleteColumnData();
+                dbHelper.deleteAppDetailData();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -29,7 +29,7 @@ public class DatabaseHelperTest {
 		desh.moveToFirst();
 		assertEquals("new", desh.getString(desh.getColumnIndex("title")));
 		assertEquals(3, db.getAllHindiNewsByCategory("all").getCount());
-		assertEquals(300, db.getHindiLanguageMaxColumnData());
+		assertEquals(300, db.getHindiLanguageMaxPostTime());
 	}
 
 	@Test
