@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -44,7 +43,7 @@ public class AppListAdapter extends BaseAdapter {
 		final Travels3.Data d = Travels3.IMG_DESCRIPTIONS.get(position);
 		((TextView) item.findViewById(R.id.app_title)).setText(d.title);
 		((TextView) item.findViewById(R.id.app_ad_text)).setText(d.adText);
-		ImageLoader.load((ImageView) item.findViewById(R.id.app_icon), d.imgurl);
+		ImageLoader.load(item.findViewById(R.id.app_icon), d.imgurl);
 		item.findViewById(R.id.app_item_container).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.LinkedHashSet;
@@ -79,7 +78,7 @@ public class FlipAsyncContentActivity extends Activity {
 		}
 		c.close();
 
-		flipView = (AdapterViewFlipper) findViewById(R.id.flipView);
+		flipView = findViewById(R.id.flipView);
 		flipView.setAdapter(new StoryAdapter());
 		gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
 			@Override
@@ -188,7 +187,7 @@ public class FlipAsyncContentActivity extends Activity {
 			((TextView) page.findViewById(R.id.description)).setText(d.description);
 			((TextView) page.findViewById(R.id.barrel_postedTime)).setText(d.postdate);
 			((TextView) page.findViewById(R.id.barrel_writtenByActual)).setText(d.author);
-			ImageLoader.load((ImageView) page.findViewById(R.id.photo), d.imgurl);
+			ImageLoader.load(page.findViewById(R.id.photo), d.imgurl);
 			page.findViewById(R.id.view_more).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

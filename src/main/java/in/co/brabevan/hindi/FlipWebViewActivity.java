@@ -37,7 +37,7 @@ public class FlipWebViewActivity extends Activity {
 		}
 
 		setContentView(R.layout.webdisplay);
-		mWebView = (WebView) findViewById(R.id.webview);
+		mWebView = findViewById(R.id.webview);
 		// A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
 		// a browser.
 		mWebView.setWebViewClient(new WebViewClient());
@@ -54,7 +54,7 @@ public class FlipWebViewActivity extends Activity {
 
 		// loading the url in webview
 		mWebView.loadUrl(request_url);
-		ImageButton back_button = (ImageButton) findViewById(R.id.back);
+		ImageButton back_button = findViewById(R.id.back);
 		back_button.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -33,8 +33,8 @@ public static Runnable myRunnable = null;
 		 custom_font = Typeface.createFromAsset(getApplicationContext().getAssets(),
 				  "fonts/Helvetica-Condensed.otf");	
 
-		mainLayout = (LinearLayout) findViewById(R.id.LoadingActivity_linearLayout);
-		TextView loadingText = (TextView) findViewById(R.id.LoadingActivity_loadingText);
+		mainLayout = findViewById(R.id.LoadingActivity_linearLayout);
+		TextView loadingText = findViewById(R.id.LoadingActivity_loadingText);
 		loadingText.setTypeface(custom_font);
 		
 		handler = new Handler();

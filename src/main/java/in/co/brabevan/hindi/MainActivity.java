@@ -80,10 +80,10 @@ public class MainActivity extends Activity {
 		currdate = df.format(d.getTime());
 		custom_font = Typeface.createFromAsset(getApplicationContext()
 				.getAssets(), "fonts/Helvetica-Condensed.otf");
-		mainLayout = (LinearLayout) findViewById(R.id.mainActivity_linearLayout);
-		TextView tv = (TextView) findViewById(R.id.mainActivity_loadingText);
+		mainLayout = findViewById(R.id.mainActivity_linearLayout);
+		TextView tv = findViewById(R.id.mainActivity_loadingText);
 		tv.setTypeface(custom_font);
-		prgBar = (ProgressBar) findViewById(R.id.mainActivity_ProgressBar);
+		prgBar = findViewById(R.id.mainActivity_ProgressBar);
 		int storedCount = dbHelper.getHindiLanguageTableRowCount();
 		System.out.println("debug Count - " + storedCount);
 		// With stored news, an online start only fetches newer posts; an empty table always takes

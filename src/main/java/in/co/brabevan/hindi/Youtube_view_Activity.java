@@ -37,9 +37,9 @@ public class Youtube_view_Activity extends YouTubeFailureRecoveryActivity implem
 		// have been created and set, or the cast fails.
 		boolean net = ((FlipAsyncContentActivity)FlipAsyncContentActivity.activity).isNetworkAvailable();
 		if(net){
-            playerView = (YouTubePlayerView) findViewById(R.id.player);
-            fullscreenButton = (Button) findViewById(R.id.fullscreen_button);
-            checkbox = (CompoundButton) findViewById(R.id.landscape_fullscreen_checkbox);
+            playerView = findViewById(R.id.player);
+            fullscreenButton = findViewById(R.id.fullscreen_button);
+            checkbox = findViewById(R.id.landscape_fullscreen_checkbox);
             otherViews = findViewById(R.id.other_views);
 
             // Initialization reports back asynchronously to this activity, through
